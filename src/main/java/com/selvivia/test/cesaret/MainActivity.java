@@ -57,9 +57,13 @@ public class MainActivity extends Activity {
 	 */
 	private int snc = 0;
 	/**
-	 * Running score: each click on an option adds that option's puan.
+	 * Running score: the sum of the puan of the option chosen for each question.
 	 */
 	public int testsonucpuan = 0;
+	/**
+	 * The puan of the option chosen for each question, by question index.
+	 */
+	private int[] secilenpuan;
 	public boolean secenekVar = false;
 	/**
 	 * Set from the question count in getSoru, so it is still 0 during the first getSoru call after
@@ -238,6 +242,7 @@ public class MainActivity extends Activity {
 		this.startAppAd.showAd();
 		this.startAppAd.loadAd();
 		testsonucpuan = 0;
+		secilenpuan = new int[Data.get_sorular().size()];
 		soru = 0;
 		secenekVar = false;
 		toplamsoru = 0;
@@ -518,9 +523,9 @@ public class MainActivity extends Activity {
 			radioButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The points are added on every click. Going back or changing the choice
-					// subtracts nothing.
-					testsonucpuan = testsonucpuan + s.puan;
+					// A new choice for this question replaces the points of its earlier one.
+					testsonucpuan = testsonucpuan - secilenpuan[val] + s.puan;
+					secilenpuan[val] = s.puan;
 				}
 			});
 			RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(
