@@ -27,6 +27,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class BilgiActivity extends ActionBarActivity {
 	Context myContext;
 	ProgressDialog progres;
+	AsyncTask<String, Void, String> uyariGorevi;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
 	@Override
@@ -118,8 +119,16 @@ public class BilgiActivity extends ActionBarActivity {
 			}
 		}
 		
-		new getTestUyari().execute();	
+		uyariGorevi = new getTestUyari().execute();	
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A fetch still running when the screen goes gets no onPostExecute, so no dialog is
+		// touched or shown and no page is opened for a destroyed activity.
+		uyariGorevi.cancel(true);
+		super.onDestroy();
 	}
 
 	@Override

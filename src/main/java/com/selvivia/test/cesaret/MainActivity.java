@@ -48,6 +48,10 @@ public class MainActivity extends Activity {
 	Context myContext;
 	ProgressDialog progres;
 	/**
+	 * The running fetch or result task; only one runs at a time.
+	 */
+	AsyncTask<String, Void, String> gorev;
+	/**
 	 * Index of the current question. It equals the question count only on the result screen.
 	 */
 	private int soru = 0;
@@ -136,6 +140,14 @@ public class MainActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		startAppAd.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A task still running when the screen goes gets no onPostExecute, so no dialog or view of
+		// a destroyed activity is touched.
+		gorev.cancel(true);
+		super.onDestroy();
 	}
 
 	@Override
@@ -231,7 +243,7 @@ public class MainActivity extends Activity {
 			}
 		}
 
-		new callSorular().execute();
+		gorev = new callSorular().execute();
 	}
 
 	/**
@@ -490,7 +502,7 @@ public class MainActivity extends Activity {
 				}
 			}
 
-			new callSonuc().execute();
+			gorev = new callSonuc().execute();
 			return;
 		}
 		Sorular _soru = (Sorular) Data.get_sorular().get(val);

@@ -62,4 +62,10 @@ public class BilgiActivityTest extends ServisTest {
 		bekle();
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void leavingBeforeFetchEndsShowsNothing() throws Exception {
+		stub.stop();
+		erkenAyril(BilgiActivity.class, null);
+	}
 }

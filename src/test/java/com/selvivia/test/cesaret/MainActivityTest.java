@@ -236,4 +236,11 @@ public class MainActivityTest extends ServisTest {
 			assertTrue(s.onOptionsItemSelected(menu.findItem(R.id.action_settings)));
 		}
 	}
+
+	@Test
+	public void leavingBeforeQuestionsLoadShowsNothing() throws Exception {
+		Intent devam = devam();
+		stub.stop();
+		erkenAyril(MainActivity.class, devam);
+	}
 }

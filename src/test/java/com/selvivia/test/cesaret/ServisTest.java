@@ -1,16 +1,25 @@
 package com.selvivia.test.cesaret;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.selvivia.test.ws.WebService;
 import com.selvivia.test.ws.WebServiceStub;
@@ -41,5 +50,19 @@ public abstract class ServisTest {
 			}
 		}
 		throw new AssertionError("the background task did not finish");
+	}
+
+	/** Leaves the screen while its background task is held back, then lets the task end: no other dialog may show. */
+	static void erkenAyril(Class<? extends Activity> ekran, Intent intent) {
+		List<Runnable> gorevler = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(gorevler::add);
+		ActivityController<? extends Activity> c = Robolectric.buildActivity(ekran, intent).setup();
+		c.get().finish();
+		c.pause().stop().destroy();
+		gorevler.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertTrue(d instanceof ProgressDialog);
+		}
 	}
 }
