@@ -389,7 +389,7 @@ public class MainActivity extends Activity {
 					try {
 						// First tries the result at the index equal to the score. A score past the
 						// end of the list throws, and that switches to the range lookup below.
-						sonuc = (Sonuclar) Data.get_sonuclar().get(testsonucpuan);
+						sonuc = Data.get_sonuclar().get(testsonucpuan);
 						snc = testsonucpuan;
 					} catch (Exception e) {
 						puanAralik = true;
@@ -414,7 +414,7 @@ public class MainActivity extends Activity {
 						} else {
 							snc = 1;
 						}
-						sonuc = (Sonuclar) Data.get_sonuclar().get(snc);
+						sonuc = Data.get_sonuclar().get(snc);
 					}
 					tvSoru.setText(sonuc.getSonuc());
 					tvSoru.startAnimation(animation);
@@ -505,7 +505,7 @@ public class MainActivity extends Activity {
 			gorev = new callSonuc().execute();
 			return;
 		}
-		Sorular _soru = (Sorular) Data.get_sorular().get(val);
+		Sorular _soru = Data.get_sorular().get(val);
 		tvSoru.setText(_soru.getSoru());
 		tvSoru.startAnimation(animation);
 		ArrayList<Secenekler> _sec = Data.get_secenekler();
