@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -528,8 +529,7 @@ public class MainActivity extends Activity {
 					R.string.seceneksize)));
 			radioButton.setPadding(5, 0, 5, 2);
 			radioButton.setTextColor(getResources().getColor(R.color.white));
-			// Style 1 is Typeface.BOLD.
-			radioButton.setTypeface(null, 1);
+			radioButton.setTypeface(null, Typeface.BOLD);
 			radioButton.setButtonDrawable(R.layout.radiobuttonstyle);
 			secenekVar = true;
 			radioButton.setOnClickListener(new View.OnClickListener() {
