@@ -270,7 +270,6 @@ public class MainActivity extends Activity {
 		btnReklam.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String pckName = Data.getButtonpackage();
 				String defUrl = Data.getButtonurl();
 
 				Intent i = new Intent(Intent.ACTION_VIEW);
@@ -281,7 +280,6 @@ public class MainActivity extends Activity {
 		llGenel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String pckName = Data.getButtonpackage();
 				String defUrl = Data.getButtonurl();
 
 				Intent i = new Intent(Intent.ACTION_VIEW);
@@ -300,7 +298,6 @@ public class MainActivity extends Activity {
 		otherApp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String pckName = Data.getMobilTestPackageName();
 				String defUrl = Data.getMobilTestUrl();
 
 				Intent i = new Intent(Intent.ACTION_VIEW);
@@ -384,7 +381,6 @@ public class MainActivity extends Activity {
 
 				@Override
 				protected void onPostExecute(String results) {
-					String tssn = String.valueOf(testsonucpuan);
 					Boolean puanAralik = false;
 					Sonuclar sonuc = new Sonuclar();
 					try {

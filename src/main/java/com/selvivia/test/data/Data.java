@@ -16,9 +16,7 @@ public class Data {
 	/** Null when the test has no warning. */
 	private static String uyari;
 	private static String buttontext;
-	private static String buttonpackage;
 	private static String buttonurl;
-	private static String mobilTestPackageName;
 	private static String mobilTestUrl;
 	/** An interstitial is shown every showcnt questions. */
 	private static int showcnt;
@@ -34,12 +32,8 @@ public class Data {
 	public static void setUyari(String value) { uyari = value; }
 	public static String getButtontext() { return buttontext; }
 	public static void setButtontext(String value) { buttontext = value; }
-	public static String getButtonpackage() { return buttonpackage; }
-	public static void setButtonpackage(String value) { buttonpackage = value; }
 	public static String getButtonurl() { return buttonurl; }
 	public static void setButtonurl(String value) { buttonurl = value; }
-	public static String getMobilTestPackageName() { return mobilTestPackageName; }
-	public static void setMobilTestPackageName(String value) { mobilTestPackageName = value; }
 	public static String getMobilTestUrl() { return mobilTestUrl; }
 	public static void setMobilTestUrl(String value) { mobilTestUrl = value; }
 	public static int getShowcnt() { return showcnt; }

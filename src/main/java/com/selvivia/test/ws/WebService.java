@@ -52,9 +52,7 @@ public class WebService {
 		JSONObject o = new JSONObject(getir("getTestBilgi", testId));
 		Data.setUyari(metin(o, "uyari"));
 		Data.setButtontext(metin(o, "buttontext"));
-		Data.setButtonpackage(metin(o, "buttonpackage"));
 		Data.setButtonurl(metin(o, "buttonurl"));
-		Data.setMobilTestPackageName(metin(o, "mobilTestPackageName"));
 		Data.setMobilTestUrl(metin(o, "mobilTestUrl"));
 		Data.setShowcnt(o.getInt("showcnt"));
 	}
